@@ -87,19 +87,17 @@ public class getRisk {
  		risks[1]=Integer.parseInt((solution[(int)Math.ceil(day/7)][2].toString()));
  		
  		String previousBloom=solution[(int)Math.ceil(day/7)][0].toString();
- 		// split drops trailing empty strings, so the length counts the runs between ones rather
- 		// than the ones: "0101" gives 2, "0000" gives 1, "1111" gives 0.
- 		String []numberBlooms=previousBloom.split("1");
- 		if (numberBlooms.length>=3 && risks[0]==1){
- 			risks[0]=2;
- 		}
- 		// This runs after the first check, so when that check raised the one-week risk to 2, this
- 		// one no longer applies.
- 		if (numberBlooms.length>=2 && risks[0]==1 && risks[1]==1){
+ 		// The number of '1's in the bloom history.
+ 		int numberBlooms=previousBloom.length()-previousBloom.replace("1","").length();
+ 		// This runs first, so it sees the one-week prediction as read.
+ 		if (numberBlooms>=2 && risks[0]==1 && risks[1]==1){
  			risks[1]=2;
  		}
+ 		if (numberBlooms>=3 && risks[0]==1){
+ 			risks[0]=2;
+ 		}
  		
- 		System.out.println("Number of blooms: "+numberBlooms.length+", value: "+solution[(int)Math.ceil(day/7)][0]);
+ 		System.out.println("Number of blooms: "+numberBlooms+", value: "+solution[(int)Math.ceil(day/7)][0]);
  		
  		// Matching is case-sensitive; of the names used in main, only these three lowercase ones
  		// raise every remaining 1 to 2.

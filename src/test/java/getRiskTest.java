@@ -31,4 +31,11 @@ class getRiskTest {
 		assertArrayEquals(new Integer[] {2, 2}, risks("health", "0000", "1", "1"));
 		assertArrayEquals(new Integer[] {1, 1}, risks("Tourism", "0000", "1", "1"));
 	}
+
+	@Test
+	void countsTheBloomsAndTheTwoWeekRuleSeesThePredictionAsRead() throws Exception {
+		assertArrayEquals(new Integer[] {2, 2}, risks("Tourism", "1111", "1", "1"));
+		assertArrayEquals(new Integer[] {1, 2}, risks("Tourism", "1100", "1", "1"));
+		assertArrayEquals(new Integer[] {1, 1}, risks("Tourism", "1000", "1", "1"));
+	}
 }
