@@ -55,7 +55,7 @@ public class getRisk {
 		int day = Integer.parseInt(nowAsISO.substring(8, 10));
 		nowAsISO.substring(11, 13);
 		
-		Object[][] solution=new Object[4][2];
+		Object[][] solution=new Object[0][3];
 
 		try {
 				Properties props = new Properties();
@@ -65,6 +65,7 @@ public class getRisk {
 	            
 				Connection con = DriverManager
 					    .getConnection(HOST+DB,props);
+				try (con) {
 				
 				Statement s    = con.createStatement();
 				// Only year 2012 is read, whatever the current year.
@@ -76,17 +77,22 @@ public class getRisk {
 				System.out.println(query);
 				
 				solution = ResultSetToArray(resultado);
+				}
 
 		}catch(Exception e){
             System.out.println("Error truncate "+e);
         }
 
  		// The row index is day/7 in integer division: days 1-6 read row 0, day 15 row 2, days
- 		// 28-31 row 4, so a fifth row must then exist. Columns 1 and 2 must hold integer text.
- 		risks[0]=Integer.parseInt((solution[(int)Math.ceil(day/7)][1].toString()));
- 		risks[1]=Integer.parseInt((solution[(int)Math.ceil(day/7)][2].toString()));
+ 		// 28-31 row 4, or the month's last row when it has fewer. With no row (or a failed query)
+ 		// both risks stay null. Columns 1 and 2 must hold integer text.
+ 		int row=Math.min((int)Math.ceil(day/7), solution.length-1);
+ 		if (row<0)
+ 			return risks;
+ 		risks[0]=Integer.parseInt((solution[row][1].toString()));
+ 		risks[1]=Integer.parseInt((solution[row][2].toString()));
  		
- 		String previousBloom=solution[(int)Math.ceil(day/7)][0].toString();
+ 		String previousBloom=solution[row][0].toString();
  		// The number of '1's in the bloom history.
  		int numberBlooms=previousBloom.length()-previousBloom.replace("1","").length();
  		// This runs first, so it sees the one-week prediction as read.
@@ -97,7 +103,7 @@ public class getRisk {
  			risks[0]=2;
  		}
  		
- 		System.out.println("Number of blooms: "+numberBlooms+", value: "+solution[(int)Math.ceil(day/7)][0]);
+ 		System.out.println("Number of blooms: "+numberBlooms+", value: "+solution[row][0]);
  		
  		// Matching is case-sensitive; of the names used in main, only these three lowercase ones
  		// raise every remaining 1 to 2.
@@ -136,7 +142,7 @@ public class getRisk {
         	}
         	return obj;
 
-        }catch (Exception e){}
+        }catch (Exception e){System.out.println("Error "+e); obj=new Object[0][0];}
         return obj;
       }
 

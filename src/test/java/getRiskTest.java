@@ -10,10 +10,10 @@ import org.junit.jupiter.api.Test;
 class getRiskTest {
 
 	/**
-	 * Fills habyearly with five alike rows for the current month of 2012, a bloom in both weeks predicted,
-	 * so any day/7 row is one of them.
+	 * Fills habyearly with alike rows for the current month of 2012, a bloom in both weeks predicted;
+	 * with five, any day/7 row is one of them.
 	 */
-	private static Integer[] risks(String profile, String bloom) throws Exception {
+	private static Integer[] risks(String profile, String bloom, int rows) throws Exception {
 		try (Connection con = DriverManager.getConnection(getRisk.HOST + getRisk.DB, getRisk.ACCOUNT, getRisk.PASSWORD)) {
 			con.createStatement().executeUpdate("DELETE FROM habyearly");
 			PreparedStatement insert = con.prepareStatement("INSERT INTO habyearly(bloom,solution,solution2,month,year) VALUES(?,?,?,?,?)");
@@ -22,7 +22,7 @@ class getRiskTest {
 			insert.setString(3, "1");
 			insert.setInt(4, LocalDate.now().getMonthValue());
 			insert.setInt(5, 2012);
-			for (int i = 0; i < 5; i++) {
+			for (int i = 0; i < rows; i++) {
 				insert.executeUpdate();
 			}
 		}
@@ -31,14 +31,20 @@ class getRiskTest {
 
 	@Test
 	void healthRaisesEveryOneAndTourismDoesNot() throws Exception {
-		assertArrayEquals(new Integer[] {2, 2}, risks("health", "0000"));
-		assertArrayEquals(new Integer[] {1, 1}, risks("Tourism", "0000"));
+		assertArrayEquals(new Integer[] {2, 2}, risks("health", "0000", 5));
+		assertArrayEquals(new Integer[] {1, 1}, risks("Tourism", "0000", 5));
 	}
 
 	@Test
 	void countsTheBloomsAndTheTwoWeekRuleSeesThePredictionAsRead() throws Exception {
-		assertArrayEquals(new Integer[] {2, 2}, risks("Tourism", "1111"));
-		assertArrayEquals(new Integer[] {1, 2}, risks("Tourism", "1100"));
-		assertArrayEquals(new Integer[] {1, 1}, risks("Tourism", "1000"));
+		assertArrayEquals(new Integer[] {2, 2}, risks("Tourism", "1111", 5));
+		assertArrayEquals(new Integer[] {1, 2}, risks("Tourism", "1100", 5));
+		assertArrayEquals(new Integer[] {1, 1}, risks("Tourism", "1000", 5));
+	}
+
+	@Test
+	void aMonthWithFewerRowsGivesItsLastAndAnEmptyOneGivesNone() throws Exception {
+		assertArrayEquals(new Integer[] {1, 1}, risks("Tourism", "0000", 1));
+		assertArrayEquals(new Integer[2], risks("Tourism", "0000", 0));
 	}
 }
