@@ -23,7 +23,7 @@ public class Yearly {
 	public static void main(String[] args) {
 
 		String lake2symbol = "";
-		Object[][] lake=null;
+		Object[][] lake=new Object[0][0];
 		try {
 				Properties props = new Properties();
 	            props.setProperty("user", ACCOUNT);
@@ -32,6 +32,7 @@ public class Yearly {
 	            
 				Connection con = DriverManager
 					    .getConnection(HOST+DB,props);
+				try (con) {
 				
 				Statement s    = con.createStatement();
 				String query="select bloom,month,year from hab order by id;";
@@ -42,6 +43,7 @@ public class Yearly {
 				System.out.println(query);				
 				lake = ResultSetToArray(resultado);
 				
+				}
 
 		}catch(Exception e){
             System.out.println("Error truncate "+e);
@@ -74,13 +76,14 @@ public class Yearly {
 			// A new connection is opened for every inserted row.
 			Connection con = DriverManager
 				    .getConnection(HOST+DB,props);
+			try (con) {
 							
 	         Statement s     = con.createStatement(); 
 	         String query="INSERT INTO habyearly(bloom,solution,solution2,month,year)" +
 	         " VALUES('"+lake2symbol.substring(0,4)+"','"+lake2symbol.substring(4,5)+"','"+lake2symbol.substring(5,6)+"',"+month+","+year+");";
 	         System.out.println("Query: "+query);
 	         s.executeUpdate(query); 
-	         con.close();
+			}
 		} catch(Exception e) {
 			System.out.println("Excepción inserción taubla D: "+e);
 		}
@@ -113,7 +116,7 @@ public class Yearly {
         	}
         	return obj;
 
-        }catch (Exception e){}
+        }catch (Exception e){System.out.println("Error "+e); obj=new Object[0][0];}
         return obj;
       }
 

@@ -26,6 +26,7 @@ public class createSynteticData {
 	            
 				Connection con = DriverManager
 					    .getConnection(HOST+DB,props);
+				try (con) {
 				
 				Statement s    = con.createStatement();	
 				String HAB = "";
@@ -51,7 +52,7 @@ public class createSynteticData {
 					}
 				}
 
-         con.close();
+				}
 		} catch(Exception e) {
 			System.out.println("Excepción inserción taubla D: "+e);
 		}
