@@ -46,7 +46,7 @@ public class createSynteticData {
 							HAB="1";
 						
 						String query="INSERT INTO hab(bloom,week,month,year,fu)" +
-						" VALUES('"+HAB+"',"+i+","+((int)Math.ceil(i/4)+1)+","+j+","+FU+");";
+						" VALUES('"+HAB+"',"+i+","+(i/4+1)+","+j+","+FU+");";
 						System.out.println("Query"+query);
 						s.executeUpdate(query);
 					}

@@ -86,7 +86,7 @@ public class getRisk {
  		// The row index is day/7 in integer division: days 1-6 read row 0, day 15 row 2, days
  		// 28-31 row 4, or the month's last row when it has fewer. With no row (or a failed query)
  		// both risks stay null. Columns 1 and 2 must hold integer text.
- 		int row=Math.min((int)Math.ceil(day/7), solution.length-1);
+ 		int row=Math.min(day/7, solution.length-1);
  		if (row<0)
  			return risks;
  		risks[0]=Integer.parseInt((solution[row][1].toString()));
