@@ -53,7 +53,6 @@ public class getRisk {
 		// unquoted into the query.
 		String month=nowAsISO.substring(5, 7);
 		int day = Integer.parseInt(nowAsISO.substring(8, 10));
-		nowAsISO.substring(11, 13);
 		
 		Object[][] solution=new Object[0][3];
 
@@ -89,8 +88,8 @@ public class getRisk {
  		int row=Math.min(day/7, solution.length-1);
  		if (row<0)
  			return risks;
- 		risks[0]=Integer.parseInt((solution[row][1].toString()));
- 		risks[1]=Integer.parseInt((solution[row][2].toString()));
+ 		risks[0]=Integer.parseInt(solution[row][1].toString());
+ 		risks[1]=Integer.parseInt(solution[row][2].toString());
  		
  		String previousBloom=solution[row][0].toString();
  		// The number of '1's in the bloom history.
